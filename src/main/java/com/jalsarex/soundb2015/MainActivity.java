@@ -58,9 +58,6 @@ public class MainActivity extends Activity implements OnClickListener,
 		FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
 
 		setContentView(R.layout.activity_main);
-		// This session is closed in onStop, so starts and ends pair up across the activity's
-		// visible lifetime.
-		FlurryAgent.onStartSession(this);
 
 		revmob = RevMob.start(this);
 		RevMobBanner banner = revmob.createBanner(this);
@@ -235,7 +232,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				// The rating link opens the store by package id; if no app handles the market
 				// scheme, startActivity throws.
 				intent.setData(Uri
-						.parse("market://details?id=com.example.scarysounds"));
+						.parse("market://details?id=com.jalsarex.soundb2015"));
 				startActivity(intent);
 				Toast.makeText(MainActivity.this, "Thank you for your Rating",
 						Toast.LENGTH_SHORT).show();
@@ -292,6 +289,14 @@ public class MainActivity extends Activity implements OnClickListener,
 				finish();
 			}
 		});
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// This session is closed in onStop, so starts and ends pair up across the activity's
+		// visible lifetime.
+		FlurryAgent.onStartSession(this);
 	}
 
 	@Override

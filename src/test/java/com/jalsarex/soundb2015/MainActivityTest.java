@@ -92,7 +92,7 @@ public class MainActivityTest {
 		activity.rate.performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("market://details?id=com.example.scarysounds", intent.getDataString());
+		assertEquals("market://details?id=com.jalsarex.soundb2015", intent.getDataString());
 		assertEquals("Thank you for your Rating", ShadowToast.getTextOfLatestToast());
 	}
 
